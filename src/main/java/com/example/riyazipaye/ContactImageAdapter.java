@@ -17,29 +17,25 @@ import java.util.ArrayList;
  * Ezafeshode that shows the list.
  */
 public class ContactImageAdapter extends ArrayAdapter<Contact> {
-	Context context;
 	int layoutResourceId;
-	ArrayList<Contact> data;
 	Typeface typeface;
 
 	public ContactImageAdapter(Context context, int layoutResourceId, ArrayList<Contact> data, Typeface typeface) {
 		super(context, layoutResourceId, data);
-		this.context = context;
 		this.layoutResourceId = layoutResourceId;
-		this.data = data;
 		this.typeface = typeface;
 	}
 
 	@Override
 	public View getView(int position, View row, ViewGroup parent) {
 		if (row == null)
-			row = LayoutInflater.from(context).inflate(layoutResourceId, parent, false);
+			row = LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false);
 		TextView note = (TextView) row.findViewById(R.id.t);
 		ImageView image = (ImageView) row.findViewById(R.id.image);
 		Button delete = (Button) row.findViewById(R.id.delete);
 
-		final Contact contact = data.get(position);
-		final Ezafeshode activity = (Ezafeshode) context;
+		final Contact contact = getItem(position);
+		final Ezafeshode activity = (Ezafeshode) getContext();
 		note.setText(contact.getName());
 		note.setTypeface(typeface);
 		image.setImageBitmap(activity.getScaledBitmap2(activity.getScaledBitmap(contact.getImage()), 99));
