@@ -19,6 +19,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	private static final String KEY_ID = "id";
 	private static final String KEY_NAME = "name";
 	private static final String KEY_IMAGE = "image";
+	// A cursor reads a row through a 2 MB window, so images are read in pieces of 1 MB.
+	private static final int IMAGE_PIECE = 1024 * 1024;
 
 	public DataBaseHandler(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -46,14 +48,24 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	// Getting all contacts, oldest first
+	// Getting all contacts, oldest first, each image whatever its size
 	public java.util.List<Contact> getAllContacts() {
 		java.util.List<Contact> contactList = new ArrayList<Contact>();
 		SQLiteDatabase db = getReadableDatabase();
-		Cursor cursor = db.query(TABLE_CONTACTS, new String[] { KEY_ID, KEY_NAME, KEY_IMAGE },
+		Cursor cursor = db.query(TABLE_CONTACTS, new String[] { KEY_ID, KEY_NAME, "length(" + KEY_IMAGE + ")" },
 				null, null, null, null, KEY_ID);
 		while (cursor.moveToNext()) {
-			contactList.add(new Contact(cursor.getInt(0), cursor.getString(1), cursor.getBlob(2)));
+			byte[] image = cursor.isNull(2) ? null : new byte[cursor.getInt(2)];
+			for (int start = 0; image != null && start < image.length; start += IMAGE_PIECE) {
+				Cursor piece = db.rawQuery("SELECT substr(" + KEY_IMAGE + ", ?, ?) FROM " + TABLE_CONTACTS
+						+ " WHERE " + KEY_ID + " = ?",
+						new String[] { String.valueOf(start + 1), String.valueOf(IMAGE_PIECE), cursor.getString(0) });
+				piece.moveToFirst();
+				byte[] bytes = piece.getBlob(0);
+				System.arraycopy(bytes, 0, image, start, bytes.length);
+				piece.close();
+			}
+			contactList.add(new Contact(cursor.getInt(0), cursor.getString(1), image));
 		}
 		cursor.close();
 		db.close();

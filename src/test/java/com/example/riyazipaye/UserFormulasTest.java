@@ -16,8 +16,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.ByteArrayOutputStream;
@@ -89,10 +91,17 @@ public class UserFormulasTest {
 	}
 
 	@Test
-	public void galleryImageIsSavedAndAnEmptyNoteIsStoredEmpty() throws Exception {
+	public void largeGalleryImageIsSavedWithAnEmptyNoteAndListedWithItsImage() throws Exception {
+		// Noise keeps the PNG that MainActivity stores above the 2 MB a cursor window holds.
+		Bitmap large = Bitmap.createBitmap(900, 1400, Bitmap.Config.ARGB_8888);
+		int[] pixels = new int[900 * 1400];
+		java.util.Random random = new java.util.Random(1);
+		for (int i = 0; i < pixels.length; i++)
+			pixels[i] = 0xff000000 | random.nextInt(0x1000000);
+		large.setPixels(pixels, 0, 900, 0, 0, 900, 1400);
 		File file = folder.newFile("formula.png");
 		FileOutputStream out = new FileOutputStream(file);
-		picture().compress(Bitmap.CompressFormat.PNG, 100, out);
+		large.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		Gallery.path = file.getPath();
 		Robolectric.setupContentProvider(Gallery.class, "gallery.test");
@@ -102,10 +111,18 @@ public class UserFormulasTest {
 		assertEquals(2, gallery.requestCode);
 		shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+		assertEquals("اطلاعات ذخیره شد.", ShadowToast.getTextOfLatestToast());
 
-		assertEquals(1, saved().size());
-		assertEquals("", saved().get(0).getName());
-		assertTrue(saved().get(0).getImage().length > 0);
+		Intent open = clickAndNext(main, main.findViewById(R.id.ezafeshode));
+		Ezafeshode list = Robolectric.buildActivity(Ezafeshode.class, open).setup().get();
+		assertEquals(1, ((ListView) list.findViewById(R.id.liststar)).getAdapter().getCount());
+		assertEquals("", text(row(list, R.id.liststar, 0), R.id.t));
+		byte[] image = saved().get(0).getImage();
+		assertTrue(image.length > 2 * 1024 * 1024);
+		Bitmap listed = BitmapFactory.decodeByteArray(image, 0, image.length);
+		assertEquals(900, listed.getWidth());
+		assertEquals(1400, listed.getHeight());
+		assertTrue(((ImageView) row(list, R.id.liststar, 0).findViewById(R.id.image)).getDrawable() != null);
 	}
 
 	@Test
