@@ -405,11 +405,16 @@ public class MainActivity extends Activity implements OnLongClickListener {
 			String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+			String picturePath;
+			try{
 			cursor.moveToFirst();
 
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			picturePath = cursor.getString(columnIndex);
+			}
+			finally{
 			cursor.close(); 
+			}
 			image = getScaledBitmap2(picturePath);
 			setlist();
 			}

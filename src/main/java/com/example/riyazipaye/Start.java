@@ -17,6 +17,7 @@ import android.widget.ImageView;
  */
 public class Start extends Activity {
 
+	private final Handler h=new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,6 @@ public class Start extends Activity {
 		b3.setImageBitmap(getScaledBitmap2(R.drawable.start3));
 		b1.startAnimation(a2);
 		b1.setVisibility(View.VISIBLE);
-		final Handler h=new Handler();
 		// The delays are chained. b3 appears at 1.5s, b2 at 2.5s, and MainActivity opens 4.5s
 		// after onCreate.
 		h.postDelayed(new Runnable(){
@@ -94,6 +94,13 @@ public class Start extends Activity {
 		return scaledBitmap;
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left before the delays end opens no main screen later.
+		h.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
