@@ -31,18 +31,18 @@ public class Adapter extends BaseAdapter{
 	Animation clickAnimation;
 	
 	/**
-	 * one holds star flags (1 = starred) indexed like resid and titles; n becomes offset, which is
-	 * added to a row position to get the item's overall number.
+	 * one holds star flags (1 = starred) indexed like resid and titles; offset is added to a row
+	 * position to get the item's overall number.
 	 */
-	public Adapter(int[] resid,int[] one,int st,String[] titles,Typeface typeface,int n,Animation d) {
+	public Adapter(int[] resid,int[] one,int gone,String[] titles,Typeface typeface,int offset,Animation clickAnimation) {
 		super();
 		this.resid=resid;
 		this.one=one;
-		this.gone=st;
+		this.gone=gone;
 		this.titles=titles;
 		this.typeface=typeface;
-		this.offset=n;
-		this.clickAnimation=d;
+		this.offset=offset;
+		this.clickAnimation=clickAnimation;
 	}
 
 	public void setInflater(LayoutInflater inflater, Activity activity) {

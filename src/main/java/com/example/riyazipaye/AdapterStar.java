@@ -29,12 +29,12 @@ public class AdapterStar extends BaseAdapter{
 	int[] pastValues;
 	
 	/**
-	 * cou sets the row count; resid, one, titles and past must each hold at least cou entries.
+	 * count sets the row count; resid, one, titles and past must each hold at least count entries.
 	 */
-	public AdapterStar(int[] resid,int cou,int[] one,String[] titles,int[] past) {
+	public AdapterStar(int[] resid,int count,int[] one,String[] titles,int[] past) {
 		super();
 		this.resid=resid;
-		this.count=cou;
+		this.count=count;
 		this.one=one;
 		this.titles=titles;
 		this.pastValues=past;

@@ -23,11 +23,11 @@ public class Adapterfosool extends BaseAdapter{
 	Typeface typeface;
 	Animation clickAnimation;
 	
-	public Adapterfosool(String[] items,Typeface typeface,Animation a) {
+	public Adapterfosool(String[] items,Typeface typeface,Animation clickAnimation) {
 		super();
 		this.items=items;
 		this.typeface=typeface;
-		this.clickAnimation=a;
+		this.clickAnimation=clickAnimation;
 	}
 
 	public void setInflater(LayoutInflater inflater, Activity activity) {

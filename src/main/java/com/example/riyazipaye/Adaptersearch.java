@@ -30,18 +30,18 @@ public class Adaptersearch extends BaseAdapter{
 	Typeface typeface;
 	
 	/**
-	 * ount is the number of rows to show; resid, titles, past and one must hold at least that many
+	 * count is the number of rows to show; resid, titles, past and one must hold at least that many
 	 * entries.
 	 */
-	public Adaptersearch(int[] resid,String[] titles,int[] past,int[] one,Typeface face,Animation a,int ount) {
+	public Adaptersearch(int[] resid,String[] titles,int[] past,int[] one,Typeface typeface,Animation clickAnimation,int count) {
 		super();
 		this.resid=resid;
 		this.one=one;
 		this.titles=titles;
-		this.typeface=face;
+		this.typeface=typeface;
 		this.pastValues=past;
-		this.clickAnimation=a; 
-		this.count=ount;
+		this.clickAnimation=clickAnimation; 
+		this.count=count;
 	}
 
 	public void setInflater(LayoutInflater inflater, Activity activity) {

@@ -81,10 +81,10 @@ public class Entekhabsayer extends SherlockActivity{
 	}
 			
 	/**
-	 * Decodes a drawable scaled to x percent of screen width, keeping its aspect ratio. A 720 px
-	 * screen with x 30 gives width 216; a 432x300 source gives ratio 0.5 and height 150.
+	 * Decodes a drawable scaled to size percent of screen width, keeping its aspect ratio. A 720 px
+	 * screen with size 30 gives width 216; a 432x300 source gives ratio 0.5 and height 150.
 	 */
-	public Bitmap getScaledBitmap(int photo,float x){
+	public Bitmap getScaledBitmap(int photo,float size){
 
 		// First decode with inJustDecodeBounds=true to check dimensions
 		final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -98,10 +98,10 @@ public class Entekhabsayer extends SherlockActivity{
 		BitmapFactory.decodeResource(getResources(), photo, options);
 
 		
-		// convert x percent of the screen to pixels
+		// convert size percent of the screen to pixels
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		float width = (float) (((float)displaymetrics.widthPixels*(float)x)/100);
+		float width = (float) (((float)displaymetrics.widthPixels*(float)size)/100);
 
 		// calculate ratio
 		

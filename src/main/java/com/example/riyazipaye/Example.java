@@ -89,11 +89,11 @@ public class Example extends SherlockActivity{
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		int width=(displaymetrics.widthPixels*size)/100;
 		float scale=(float)width/options.outWidth;
-		int hight=(int) (options.outHeight*scale);
+		int height=(int) (options.outHeight*scale);
 		// Must be reset before the second decode; with it still true, decodeResource returns no
 		// bitmap.
 		options.inJustDecodeBounds=false;
-		return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), photo, options), width, hight,true);
+		return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), photo, options), width, height,true);
 	}
 
 }

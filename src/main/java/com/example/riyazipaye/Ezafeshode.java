@@ -116,8 +116,8 @@ public class Ezafeshode extends SherlockActivity{
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		int width=(displaymetrics.widthPixels*size)/100;
 		float scale=(float)width/bmp.getWidth();
-		int hight=(int) (bmp.getHeight()*scale);
-		return Bitmap.createScaledBitmap(bmp,width , hight,true);
+		int height=(int) (bmp.getHeight()*scale);
+		return Bitmap.createScaledBitmap(bmp,width , height,true);
 	}
 	/**
 	 * Shows a yes/no dialog. Only Yes removes the contact, and it then restarts this activity.

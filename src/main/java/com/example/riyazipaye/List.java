@@ -148,9 +148,9 @@ public class List extends SherlockActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		int width=(displaymetrics.widthPixels*size)/100;
 		float scale=(float)width/options.outWidth;
-		int hight=(int) (options.outHeight*scale);
+		int height=(int) (options.outHeight*scale);
 		options.inJustDecodeBounds=false;
-		return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), photo, options), width, hight,true);
+		return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), photo, options), width, height,true);
 	}
 	private void settingActionBar(String text) {
 		ActionBar.LayoutParams	layout = new ActionBar.LayoutParams(

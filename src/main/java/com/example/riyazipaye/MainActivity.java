@@ -158,8 +158,8 @@ public class MainActivity extends Activity implements OnLongClickListener {
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		int width = (displaymetrics.widthPixels*size)/100;
-		float scaleFactort = (float)width/options.outWidth;
-		int height = (int) (options.outHeight * scaleFactort);
+		float scaleFactor = (float)width/options.outWidth;
+		int height = (int) (options.outHeight * scaleFactor);
 
 		options.inJustDecodeBounds = false;
 		if(size == 80)
