@@ -59,7 +59,7 @@ public class MainActivity extends Activity implements OnLongClickListener {
 	 * Stored under the key "n" with a default of 0. While it is 0, pressing back shows the prompt.
 	 * It becomes 1 only through the prompt's positive button, and onStop writes it back.
 	 */
-	int x;
+	int rated;
 	/**
 	 * Set only as a side effect of getScaledBitmap with size 80, and read for the margins in
 	 * onCreate.
@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements OnLongClickListener {
 		typeface = Typeface.createFromAsset(getAssets(), "FarTitrDF.TTF");
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-		x = prefs.getInt("n", 0);
+		rated = prefs.getInt("n", 0);
 		
 		linear1 =(LinearLayout)findViewById(R.id.linear1);
 		listView = (ListView)findViewById(R.id.listfosool);
@@ -180,9 +180,9 @@ public class MainActivity extends Activity implements OnLongClickListener {
 		View titleView=getLayoutInflater().inflate(R.layout.titletext,null);
 		titleView.setBackgroundColor(Color.WHITE);
 
-		// Only the first back press after install shows the prompt. After x becomes 1, back just
+		// Only the first back press after install shows the prompt. After rated becomes 1, back just
 		// finishes.
-		if(x == 0){
+		if(rated == 0){
 
 			alertDialogBuilder.setCustomTitle(titleView)
 			.setMessage(getResources().getString(R.string.nazar)).setCancelable(false)
@@ -190,9 +190,9 @@ public class MainActivity extends Activity implements OnLongClickListener {
 					new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog,int id) {
 					// Only this choice clears the prompt for good, once onStop persists it. The
-					// negative button finishes without changing x, so the prompt returns on the
+					// negative button finishes without changing rated, so the prompt returns on the
 					// next launch.
-					x=1 ;
+					rated=1 ;
 					Intent i = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=com.example.riyazipaye"));
 					Intent ch2 = Intent.createChooser(i, "select application");
 					startActivity(ch2);
@@ -232,11 +232,11 @@ public class MainActivity extends Activity implements OnLongClickListener {
 	@Override
 	public void onStop() {
 		super.onStop();
-		// This runs on every stop, so x survives even when the process is killed afterwards.
+		// This runs on every stop, so rated survives even when the process is killed afterwards.
 		// commit writes synchronously.
 		SharedPreferences set = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
 		SharedPreferences.Editor editor = set.edit();
-		editor.putInt("n" ,x);
+		editor.putInt("n" ,rated);
 		editor.commit();
 	}
 

@@ -10,8 +10,8 @@ import com.pushbots.push.Pushbots;
  */
 public class MyApplication extends Application {
 	// Pushbots sender id and application id
-	private String x= "YOUR_SENDER_ID";
-	private String y = "YOUR_PUSHBOTS_APP_ID";
+	private String senderId= "YOUR_SENDER_ID";
+	private String appId = "YOUR_PUSHBOTS_APP_ID";
 
 	@Override
 	public void onCreate() {
@@ -19,7 +19,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 
 		// Initialize Pushbots
-		Pushbots.init(this, x, y);
+		Pushbots.init(this, senderId, appId);
 		// Set the Notification Activity Class
 		Pushbots.getInstance().setMsgReceiver(Backtoapplication.class);
 

@@ -17,7 +17,7 @@ import android.widget.ImageView;
  */
 public class Start extends Activity {
 
-	private final Handler h=new Handler();
+	private final Handler handler=new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,19 +37,19 @@ public class Start extends Activity {
 		b1.setVisibility(View.VISIBLE);
 		// The delays are chained. b3 appears at 1.5s, b2 at 2.5s, and MainActivity opens 4.5s
 		// after onCreate.
-		h.postDelayed(new Runnable(){
+		handler.postDelayed(new Runnable(){
 			
 			@Override
 			public void run() {
 				b3.startAnimation(a1);
 				b3.setVisibility(View.VISIBLE);
-				h.postDelayed(new Runnable(){
+				handler.postDelayed(new Runnable(){
 					
 					@Override
 					public void run() {
 						b2.startAnimation(a3);
 						b2.setVisibility(View.VISIBLE);
-						h.postDelayed(new Runnable(){
+						handler.postDelayed(new Runnable(){
 
 							@Override
 							public void run() {
@@ -99,7 +99,7 @@ public class Start extends Activity {
 	@Override
 	protected void onDestroy() {
 		// A splash left before the delays end opens no main screen later.
-		h.removeCallbacksAndMessages(null);
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
