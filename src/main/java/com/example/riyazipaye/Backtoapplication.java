@@ -45,7 +45,7 @@ public class Backtoapplication extends BroadcastReceiver {
 			if(PushdataOpen.get("url") != null)
 			{
 				Intent myIntent = new Intent("android.intent.action.MAIN");
-				myIntent.putExtra("url",PushdataOpen.get("url").toString());
+				myIntent.putExtra("url",PushdataOpen.get("url"));
 				myIntent.setClass(Pushbots.getInstance().appContext, Browser.class);
 				// NEW_TASK is required because the activity is started from the application
 				// context, not an Activity.

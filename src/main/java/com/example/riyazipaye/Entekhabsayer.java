@@ -101,7 +101,7 @@ public class Entekhabsayer extends SherlockActivity{
 		// convert size percent of the screen to pixels
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		float width = (float) (((float)displaymetrics.widthPixels*(float)size)/100);
+		float width = displaymetrics.widthPixels*size/100;
 
 		// calculate ratio
 		
@@ -126,14 +126,13 @@ public class Entekhabsayer extends SherlockActivity{
 	 */
 	public void s (View view){
 		view.startAnimation(clickAnimation);
-		int x=view.getId();
 		
-		switch (x) {
+		switch (view.getId()) {
 		
 	
 			case (R.id.tajrobi):
 			{
-					Intent i=new Intent(this,com.example.riyazipaye.Sayer.class);
+					Intent i=new Intent(this,Sayer.class);
 					i.putExtra("sayer", getResources().getStringArray(R.array.mahsoolat1));
 					// Each case pairs its own array with its own n; change them together.
 					i.putExtra("n", 0);
@@ -144,7 +143,7 @@ public class Entekhabsayer extends SherlockActivity{
 			}
 			case (R.id.ekhtesasiriazi):
 			{
-					Intent i=new Intent(this,com.example.riyazipaye.Sayer.class);
+					Intent i=new Intent(this,Sayer.class);
 					i.putExtra("sayer", getResources().getStringArray(R.array.mahsoolat2));
 					i.putExtra("n", 3);
 					startActivity(i);
@@ -154,7 +153,7 @@ public class Entekhabsayer extends SherlockActivity{
 			}
 			case (R.id.omoomi):
 			{
-					Intent i=new Intent(this,com.example.riyazipaye.Sayer.class);
+					Intent i=new Intent(this,Sayer.class);
 					i.putExtra("sayer", getResources().getStringArray(R.array.mahsoolat3));
 					i.putExtra("n", 8);
 					startActivity(i);
@@ -164,7 +163,7 @@ public class Entekhabsayer extends SherlockActivity{
 			}
 			case (R.id.university):
 			{
-					Intent i=new Intent(this,com.example.riyazipaye.Sayer.class);
+					Intent i=new Intent(this,Sayer.class);
 					
 					
 					i.putExtra("sayer", getResources().getStringArray(R.array.mahsoolat4));

@@ -142,7 +142,7 @@ public class Ezafeshode extends SherlockActivity{
 			@Override
 			public void onClick(View v) {
 				// Fades the pressed button from full to 0.3 opacity as click feedback.
-				AlphaAnimation clickAnimation = new AlphaAnimation(1, (float) 0.3);
+				AlphaAnimation clickAnimation = new AlphaAnimation(1, 0.3f);
 				v.startAnimation(clickAnimation);
 				dialog.cancel();
 			}
@@ -150,7 +150,7 @@ public class Ezafeshode extends SherlockActivity{
 		yesButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AlphaAnimation clickAnimation = new AlphaAnimation(1, (float) 0.3);
+				AlphaAnimation clickAnimation = new AlphaAnimation(1, 0.3f);
 				v.startAnimation(clickAnimation);
 				dialog.cancel();
 				// The row is deleted before the restart, so the new instance's onCreate reads the

@@ -42,7 +42,7 @@ public class List extends SherlockActivity {
 	/**
 	 * A single animation instance, handed to the adapter for all rows.
 	 */
-	Animation clickAnimation = new AlphaAnimation(1, (float) 0.3);
+	Animation clickAnimation = new AlphaAnimation(1, 0.3f);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -167,9 +167,7 @@ public class MainActivity extends Activity implements OnLongClickListener {
 
 		// The full image is decoded at native size and then scaled, so memory peaks at the source
 		// resolution.
-		Bitmap practiceBitmap = BitmapFactory.decodeResource(getResources(), photo,options);
-		Bitmap resized = Bitmap.createScaledBitmap(practiceBitmap, width, height, true);
-		return resized;
+		return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), photo,options), width, height, true);
 	}
 
 	@Override
@@ -483,8 +481,6 @@ public class MainActivity extends Activity implements OnLongClickListener {
 		
 		options.inJustDecodeBounds = false;
 		
-		Bitmap practiceBitmap = BitmapFactory.decodeFile(filePath,options);
-
-		return practiceBitmap;
+		return BitmapFactory.decodeFile(filePath,options);
 	}
 }

@@ -103,9 +103,7 @@ public class Star extends SherlockActivity {
 	    o.inJustDecodeBounds=false;
 	    Bitmap b= BitmapFactory.decodeResource(getResources() , photo ,o);
 
-		Bitmap scaledBitmap = Bitmap.createScaledBitmap(b, width, height, true);
-
-		return scaledBitmap;
+		return Bitmap.createScaledBitmap(b, width, height, true);
 
 
 	}

@@ -89,9 +89,7 @@ public class Start extends Activity {
 	    o.inJustDecodeBounds=false;
 	    Bitmap b= BitmapFactory.decodeResource(getResources() , photo ,o);
 
-		Bitmap scaledBitmap = Bitmap.createScaledBitmap(b, width, h, true);
-
-		return scaledBitmap;
+		return Bitmap.createScaledBitmap(b, width, h, true);
 
 
 	}
