@@ -220,7 +220,7 @@ public class MainActivity extends Activity implements OnLongClickListener {
 			final Intent intt = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=com.example.riyazipaye"));
 			PendingIntent pending = PendingIntent.getActivity(this, 0, intt, 0);
 			notify.setLatestEventInfo(context, title, details, pending);
-			notify.sound=Uri.parse("android.resource://com.example.riyazipaye/2131034112");
+			notify.sound=Uri.parse("android.resource://com.example.riyazipaye/" + R.raw.sound);
 			nm.notify(0, notify);
 
 		}else

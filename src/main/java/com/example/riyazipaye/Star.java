@@ -41,12 +41,12 @@ public class Star extends SherlockActivity {
 		star = (ImageView) findViewById(R.id.noformool);
 		SharedPreferences set = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
-		// The fixed 331 bounds the loop. titrha must have at least 331 entries, or titrha[i]
-		// throws an ArrayIndexOutOfBoundsException.
-		resid = new int[331];
-		indices=new int[331];
-		matchedTitles = new String[331];
-		for (int i = 0; i < 331; i++) {
+		// Sized to the full title count because any title may be starred. Only the first count
+		// slots are filled.
+		resid = new int[titrha.length];
+		indices=new int[titrha.length];
+		matchedTitles = new String[titrha.length];
+		for (int i = 0; i < titrha.length; i++) {
 			// riazi hayi ke setar darand
 			int value = set.getInt("riyazi" + i, 0);
 			if (value == 1) {
