@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 6 and 12: chapters, a chapter's items, examples, starred items, search and hints. */
+/** Chapters, a chapter's items, examples, starred items, search and hints. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

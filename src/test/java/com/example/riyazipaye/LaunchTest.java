@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the launcher opens Start, which shows its three images and then hands on to MainActivity. */
+/** The launcher opens Start, which shows its three images and then hands on to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 9, 10, 11 and 13: other products, the product list, help and the first back press. */
+/** Other products, the product list, help and the first back press. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsAndPromptTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 14 to 16: MyApplication sets up the push service; Backtoapplication opens Browser or Start. */
+/** MyApplication sets up the push service; Backtoapplication opens Browser or Start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 8: a formula added from the camera or the gallery, listed and deleted. */
+/** A formula added from the camera or the gallery, listed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFormulasTest {
 
