@@ -74,7 +74,7 @@ public class Adapter extends BaseAdapter{
 			v = inflater.inflate(R.layout.listitem, null);
 			holder = new ViewHolder();
 			holder.starButton=(Button) v.findViewById(R.id.btnstar);
-			holder.starImage=(ImageView) v.findViewById(R.id.imgstar);
+			holder.formulaImage=(ImageView) v.findViewById(R.id.imgstar);
 			holder.titleView=(TextView) v.findViewById(R.id.t);
 			holder.example=(Button) v.findViewById(R.id.btnexample);
 			
@@ -89,7 +89,7 @@ public class Adapter extends BaseAdapter{
 		holder.titleView.setTypeface(typeface);
 		holder.titleView.setLineSpacing(1.25f, 1.25f); //space between lines
 		// The hosting activity must be a List, or this cast throws.
-		holder.starImage.setImageBitmap(((List) activity).getScaledBitmap2(resid[groupPosition], 99));
+		holder.formulaImage.setImageBitmap(((List) activity).getScaledBitmap2(resid[groupPosition], 99));
 				
 		if(one[groupPosition]==1)
 		{
@@ -163,7 +163,7 @@ public class Adapter extends BaseAdapter{
 	static class ViewHolder 
 	{
 		 Button starButton;
-		 ImageView starImage;
+		 ImageView formulaImage;
 		 TextView titleView;
 		 Button example;
 	} 

@@ -68,7 +68,7 @@ public class AdapterStar extends BaseAdapter{
 			v = inflater.inflate(R.layout.listitem, null);
 			holder = new ViewHolder();
 			holder.starButton=(Button) v.findViewById(R.id.btnstar);
-			holder.starImage=(ImageView) v.findViewById(R.id.imgstar);
+			holder.formulaImage=(ImageView) v.findViewById(R.id.imgstar);
 			holder.titleView=(TextView) v.findViewById(R.id.t);
 			holder.example=(Button) v.findViewById(R.id.btnexample);
 			v.setTag(holder);
@@ -89,7 +89,7 @@ public class AdapterStar extends BaseAdapter{
 		holder.starButton.setBackgroundResource(R.drawable.staroff);
 		 
 		// The hosting activity must be a Star; this getScaledBitmap2 takes only the resource id.
-		holder.starImage.setImageBitmap(((Star) activity).getScaledBitmap2(resid[groupPosition]));
+		holder.formulaImage.setImageBitmap(((Star) activity).getScaledBitmap2(resid[groupPosition]));
 		
 		final ViewHolder h=holder;
 		holder.starButton.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ public class AdapterStar extends BaseAdapter{
 	static class ViewHolder 
 	{
 		 Button starButton;
-		 ImageView starImage;
+		 ImageView formulaImage;
 		 TextView titleView;
 		 Button example;
 	} 

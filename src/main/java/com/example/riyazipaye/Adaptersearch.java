@@ -72,7 +72,7 @@ public class Adaptersearch extends BaseAdapter{
 			v = inflater.inflate(R.layout.listitem, null);
 			holder = new ViewHolder();
 			holder.starButton     =(Button) v.findViewById(R.id.btnstar);
-			holder.starImage      =(ImageView) v.findViewById(R.id.imgstar);
+			holder.formulaImage   =(ImageView) v.findViewById(R.id.imgstar);
 			holder.titleView      =(TextView) v.findViewById(R.id.t);
 			holder.example        =(Button) v.findViewById(R.id.btnexample);
 			v.setTag(holder);
@@ -86,7 +86,7 @@ public class Adaptersearch extends BaseAdapter{
 		holder.titleView.setTypeface(typeface);
 		holder.titleView.setLineSpacing(1.25f, 1.25f);  //space between lines
 		// The hosting activity must be a Search, or this cast throws.
-		holder.starImage.setImageBitmap(((Search) activity).getScaledBitmap2(resid[groupPosition], 99));
+		holder.formulaImage.setImageBitmap(((Search) activity).getScaledBitmap2(resid[groupPosition], 99));
 		
 		if(one[groupPosition]==1)
 		{
@@ -141,7 +141,7 @@ public class Adaptersearch extends BaseAdapter{
 	static class ViewHolder 
 	{
 		 Button starButton;
-		 ImageView starImage;
+		 ImageView formulaImage;
 		 TextView titleView;
 		 Button example;
 	} 

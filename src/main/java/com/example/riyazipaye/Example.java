@@ -16,12 +16,12 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 
 /**
- * Shows one item's star image, example image and title; the item index is past + pos, both read
+ * Shows one item's formula image, example image and title; the item index is past + pos, both read
  * from the launching intent.
  */
 public class Example extends SherlockActivity{
 
-	ImageView starImage;
+	ImageView formulaImage;
 	ImageView exampleImage;
 	TextView titr;
 	int past;
@@ -44,11 +44,11 @@ public class Example extends SherlockActivity{
 
 	protected void settingimage() {
 		titr=(TextView) findViewById(R.id.t);
-		starImage=(ImageView) findViewById(R.id.imgstar);
+		formulaImage=(ImageView) findViewById(R.id.imgstar);
 		exampleImage=(ImageView) findViewById(R.id.imgexample);
 		// Drawables are named from 1 ("k1", "r1", ...) while titles is 0-based, hence +1 here and
 		// none on the title. For example, past 40 and pos 2 load k43 and r43 and titles[42].
-		starImage.setImageBitmap(getScaledBitmap2(getResources().getIdentifier("k"+(pos+past+1), "drawable",getPackageName()), 99));
+		formulaImage.setImageBitmap(getScaledBitmap2(getResources().getIdentifier("k"+(pos+past+1), "drawable",getPackageName()), 99));
 		exampleImage.setImageBitmap(getScaledBitmap2(getResources().getIdentifier("r"+(pos+past+1), "drawable",getPackageName()), 99));
 		titr.setText(titles[pos+past]);
 		titr.setTypeface(Typeface.createFromAsset(getAssets(), "BKOODAK.TTF"));

@@ -28,7 +28,7 @@ public class Star extends SherlockActivity {
 	int[] indices;
 	String[] titrha, matchedTitles;
 	AdapterStar adapter;
-	ImageView star;
+	ImageView noFormulaImage;
 	int count = 0;
 	ActionBar actionBar;
 
@@ -38,7 +38,7 @@ public class Star extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.star);
 		titrha = getResources().getStringArray(R.array.titrha);
-		star = (ImageView) findViewById(R.id.noformool);
+		noFormulaImage = (ImageView) findViewById(R.id.noformool);
 		SharedPreferences set = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
 		// Sized to the full title count because any title may be starred. Only the first count
@@ -72,8 +72,8 @@ public class Star extends SherlockActivity {
 		//mahsoli nist ke az yek doop star kard
 		if (count == 0) {
 			Toast.makeText(this, getResources().getString(R.string.nostar), Toast.LENGTH_LONG).show();
-			star.setVisibility(View.VISIBLE);
-			star.setImageBitmap(getScaledBitmap2(R.drawable.noformool));
+			noFormulaImage.setVisibility(View.VISIBLE);
+			noFormulaImage.setImageBitmap(getScaledBitmap2(R.drawable.noformool));
 			listview.setVisibility(View.GONE);
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
